@@ -134,6 +134,27 @@ public class PaySDK
 				payCode.put(strCode, "300008119008");
 				break;
 		}
+
+		final Intent intent = new Intent();
+		intent.putExtra("ThirdCharge", "1");
+		intent.putExtra("attach_info", String.valueOf(smsId));
+		intent.putExtra("jd_code", payCode.get(strCode));
+		// the game calls from its own thread: pay on the main thread
+		AppActivity.handler.post(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				try
+				{
+					payFor(intent);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+		});
 	}
 	
 }

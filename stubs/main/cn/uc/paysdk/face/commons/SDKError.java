@@ -1,0 +1,25 @@
+// Stand-in for the channel's pay SDK: an error that the SDK reports.
+package cn.uc.paysdk.face.commons;
+
+public class SDKError
+{
+	private final int code;
+
+	private final String message;
+
+	public SDKError(int code, String message)
+	{
+		this.code = code;
+		this.message = message;
+	}
+
+	public int getCode()
+	{
+		return code;
+	}
+
+	public String getMessage()
+	{
+		return message;
+	}
+}
