@@ -147,18 +147,18 @@ public class SMSInfo
 		}
         return providersName;  
     } 
-	public static int getOperatorByMnc(String imsi) {
+	public static int getOperatorByMnc(String operator) {
         int ret = 0;
         // Empty, non-numeric and unlisted codes all return 0, the same value as the first carrier
         // group.
-        if (TextUtils.isEmpty(imsi)) {
+        if (TextUtils.isEmpty(operator)) {
             return 0;
         }
         int mnc ;
         try {
             // The whole string must parse as one int, so it expects the five-digit operator code,
             // e.g. "46001" gives 1; a full 15-digit IMSI overflows int and returns 0.
-            mnc = Integer.parseInt(imsi);
+            mnc = Integer.parseInt(operator);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             return 0;
