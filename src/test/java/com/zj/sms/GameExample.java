@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 
 /**
  * The start: mvn -B test -Dtest=GameExample. Starts AppActivity, gives the phone a SIM, then plays
- * the game's C++ part: calls the SMSInfo jobs, buys one item and prints what the game receives.
+ * the game's C++ part: calls the SMSInfo methods, buys one item and prints what the game receives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameExample
